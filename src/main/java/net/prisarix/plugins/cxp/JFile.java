@@ -1,0 +1,131 @@
+package net.prisarix.plugins.cxp;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+/**
+ * Key/value store backed by a text file holding one "key<separator>value" per line. Changes stay
+ * in memory until save() writes them back.
+ */
+public class JFile {
+	private String regex = "";
+	private File file;
+	private HashMap<String, String> byYml;
+	
+	/**
+	 * Loads the yml file into a readable HashMap
+	 * @param path
+	 * 		<li><b>String</b> representation of the path to the file: <i> ex: Utils/Data.yml</i>
+	 * @param regexSplit
+	 * 		<li><b>String</b> representation of the parser for splitting String into values:
+	 * 			<ul> <b>ex: </b> <i>Split at ":": ":"</i>
+	 * @param dir
+	 * 		<li><b>true</b> to skip loading the file's contents
+	 * @throws IOException
+	 */
+	public JFile(String path, String regexSplit, boolean dir) throws IOException {
+		regex = regexSplit;
+		file = new File(path);
+		if (!file.exists()) {
+			file.createNewFile();
+		}
+		// With dir true, byYml stays null until load() is called, and every other method reads it.
+		if (!dir)
+			load();
+	}
+	
+	/**
+	 * Interprets the file's contents and stores them in a temporary fashion
+	 * <p>
+	 * User note: This is NOT saving your data to the original file, it is only saving it in a readable form!
+	 * @throws IOException 
+	 */
+	public void load() throws IOException {
+		BufferedReader reader = new BufferedReader(new FileReader(file));
+		String line = null;
+		// A fresh LinkedHashMap on each load drops unsaved changes and keeps file order for
+		// save(). With duplicate keys, the later line wins.
+		byYml = new LinkedHashMap<String, String>();
+		while ((line = reader.readLine()) != null) {
+			// The separator is a regex. A line with no match, such as a blank one, has no [1] and
+			// throws. For "a:b:c" split on ":", only "b" is kept.
+			byYml.put(line.split(regex)[0], line.split(regex)[1]);
+		}
+		reader.close();
+	}
+	
+	/**
+	 * Saves the data from the temporary data to the file
+	 * @throws IOException 
+	 */
+	public void save() throws IOException {
+		// FileWriter truncates the file, so only what is in memory survives. The separator is
+		// written literally, so reloading works only if it matches itself as a regex, as ":" does.
+		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		for (String s : byYml.keySet()) {
+			writer.write(s + regex + byYml.get(s));
+			writer.newLine();
+		}
+		writer.flush();
+		writer.close();
+	}
+	
+	/**
+	 * Adds a new line to the file
+	 * <p>
+	 * Saves to the yml file when .save() method is used
+	 * @param s
+	 * 		<li><b>String</b> representation of key and value, joined by the split regex
+	 */
+	public void add(String s) {
+		// Same rule as load: s must contain the separator. An existing key is overwritten in
+		// place.
+		byYml.put(s.split(regex)[0], s.split(regex)[1]);
+	}
+	
+	/**
+	 * Removes the line from memory
+	 * @param s
+	 * 		<li><b>String</b> representation of the key
+	 */
+	public void remove(String s) {
+		// Only the text before the first separator is used, so a full "key:value" line also
+		// removes that key.
+		byYml.remove(s.split(regex)[0]);
+	}
+	
+	/**
+	 * Returns whether the string is a key in the hashmap
+	 * @param s
+	 * 		<li><b>String</b> representation of the key
+	 * @return boolean
+	 */
+	public boolean containsKey(String s) {
+		return byYml.containsKey(s);
+	}
+	
+	/**
+	 * Returns the value at the specified key
+	 * @param key
+	 * 		<li><b>String</b> representation of the key
+	 * @return String
+	 */
+	public String getByKey(String key) {
+		return byYml.get(key);
+	}
+	
+	/**
+	 * Returns a copy of the current data held in memory
+	 * @return HashMap<String, String>
+	 */
+	public HashMap<String, String> getContentsSplit() {
+		// The copy is shallow. Map changes by the caller do not reach the store.
+		return (HashMap<String, String>) byYml.clone();
+	}
+}
