@@ -52,12 +52,17 @@ public class JFile {
 		// A fresh LinkedHashMap on each load drops unsaved changes and keeps file order for
 		// save(). With duplicate keys, the later line wins.
 		byYml = new LinkedHashMap<String, String>();
-		while ((line = reader.readLine()) != null) {
-			// The separator is a regex. A line with no match, such as a blank one, has no [1] and
-			// throws. For "a:b:c" split on ":", only "b" is kept.
-			byYml.put(line.split(regex)[0], line.split(regex)[1]);
+		try {
+			while ((line = reader.readLine()) != null) {
+				// The separator is a regex. A line with no value after it, such as a blank one, is
+				// skipped. For "a:b:c" split on ":", only "b" is kept.
+				if (line.split(regex).length < 2)
+					continue;
+				byYml.put(line.split(regex)[0], line.split(regex)[1]);
+			}
+		} finally {
+			reader.close();
 		}
-		reader.close();
 	}
 	
 	/**
