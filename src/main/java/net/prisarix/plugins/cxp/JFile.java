@@ -56,9 +56,10 @@ public class JFile {
 			while ((line = reader.readLine()) != null) {
 				// The separator is a regex. A line with no value after it, such as a blank one, is
 				// skipped. For "a:b:c" split on ":", only "b" is kept.
-				if (line.split(regex).length < 2)
+				String[] split = line.split(regex);
+				if (split.length < 2)
 					continue;
-				byYml.put(line.split(regex)[0], line.split(regex)[1]);
+				byYml.put(split[0], split[1]);
 			}
 		} finally {
 			reader.close();

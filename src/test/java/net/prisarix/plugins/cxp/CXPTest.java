@@ -101,7 +101,7 @@ class CXPTest {
 	void balancesSurviveARestart() throws Exception {
 		run("join ann 10 100 cxp.all", "ann cxp deposit 3");
 		host.plugin.onDisable();
-		Files.writeString(Path.of(dir.getPath(), "CXP", "balances.txt"), "\n", StandardOpenOption.APPEND);
+		Files.writeString(dir.toPath().resolve("CXP/balances.txt"), "\n", StandardOpenOption.APPEND);
 		start();
 		assertEquals(List.of("ann> [CXP]: Top 1 balances: ", "ann> ann: 3"), run("join ann 0 0 cxp.all", "ann cxp top"));
 	}
