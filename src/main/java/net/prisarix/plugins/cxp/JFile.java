@@ -16,27 +16,27 @@ import java.util.LinkedHashMap;
 public class JFile {
 	private String regex = "";
 	private File file;
-	private HashMap<String, String> byYml;
+	private HashMap<String, String> contents;
 	
 	/**
-	 * Loads the yml file into a readable HashMap
+	 * Loads the file into a readable HashMap
 	 * @param path
-	 * 		<li><b>String</b> representation of the path to the file: <i> ex: Utils/Data.yml</i>
+	 * 		<li><b>String</b> representation of the path to the file: <i> ex: CXP/balances.txt</i>
 	 * @param regexSplit
 	 * 		<li><b>String</b> representation of the parser for splitting String into values:
 	 * 			<ul> <b>ex: </b> <i>Split at ":": ":"</i>
-	 * @param dir
+	 * @param skipLoad
 	 * 		<li><b>true</b> to skip loading the file's contents
 	 * @throws IOException
 	 */
-	public JFile(String path, String regexSplit, boolean dir) throws IOException {
+	public JFile(String path, String regexSplit, boolean skipLoad) throws IOException {
 		regex = regexSplit;
 		file = new File(path);
 		if (!file.exists()) {
 			file.createNewFile();
 		}
-		// With dir true, byYml stays null until load() is called, and every other method reads it.
-		if (!dir)
+		// With skipLoad true, contents stays null until load() is called, and every other method reads it.
+		if (!skipLoad)
 			load();
 	}
 	
@@ -51,7 +51,7 @@ public class JFile {
 		String line = null;
 		// A fresh LinkedHashMap on each load drops unsaved changes and keeps file order for
 		// save(). With duplicate keys, the later line wins.
-		byYml = new LinkedHashMap<String, String>();
+		contents = new LinkedHashMap<String, String>();
 		try {
 			while ((line = reader.readLine()) != null) {
 				// The separator is a regex. A line with no value after it, such as a blank one, is
@@ -59,7 +59,7 @@ public class JFile {
 				String[] split = line.split(regex);
 				if (split.length < 2)
 					continue;
-				byYml.put(split[0], split[1]);
+				contents.put(split[0], split[1]);
 			}
 		} finally {
 			reader.close();
@@ -74,8 +74,8 @@ public class JFile {
 		// FileWriter truncates the file, so only what is in memory survives. The separator is
 		// written literally, so reloading works only if it matches itself as a regex, as ":" does.
 		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-		for (String s : byYml.keySet()) {
-			writer.write(s + regex + byYml.get(s));
+		for (String s : contents.keySet()) {
+			writer.write(s + regex + contents.get(s));
 			writer.newLine();
 		}
 		writer.flush();
@@ -85,14 +85,14 @@ public class JFile {
 	/**
 	 * Adds a new line to the file
 	 * <p>
-	 * Saves to the yml file when .save() method is used
+	 * Saves to the file when .save() method is used
 	 * @param s
 	 * 		<li><b>String</b> representation of key and value, joined by the split regex
 	 */
 	public void add(String s) {
 		// Same rule as load: s must contain the separator. An existing key is overwritten in
 		// place.
-		byYml.put(s.split(regex)[0], s.split(regex)[1]);
+		contents.put(s.split(regex)[0], s.split(regex)[1]);
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class JFile {
 	public void remove(String s) {
 		// Only the text before the first separator is used, so a full "key:value" line also
 		// removes that key.
-		byYml.remove(s.split(regex)[0]);
+		contents.remove(s.split(regex)[0]);
 	}
 	
 	/**
@@ -113,7 +113,7 @@ public class JFile {
 	 * @return boolean
 	 */
 	public boolean containsKey(String s) {
-		return byYml.containsKey(s);
+		return contents.containsKey(s);
 	}
 	
 	/**
@@ -123,7 +123,7 @@ public class JFile {
 	 * @return String
 	 */
 	public String getByKey(String key) {
-		return byYml.get(key);
+		return contents.get(key);
 	}
 	
 	/**
@@ -132,6 +132,6 @@ public class JFile {
 	 */
 	public HashMap<String, String> getContentsSplit() {
 		// The copy is shallow. Map changes by the caller do not reach the store.
-		return (HashMap<String, String>) byYml.clone();
+		return (HashMap<String, String>) contents.clone();
 	}
 }
