@@ -31,13 +31,12 @@ public class Commands extends HashMap<String, BaseCommand> {
 			// The key is the last segment of the class name, lower-cased. For example,
 			// "net.prisarix.plugins.cxp.commands.Deposit" becomes "deposit".
 			String[] split = s.split("\\.");
-			int size = split.length;
 			clazz = Class.forName(s);
 			Constructor<?>[] co = clazz.getDeclaredConstructors();
 			// Only co[0] is used, and declared constructor order is not specified, so each class
 			// needs exactly one constructor taking (String, Commands).
 			co[0].setAccessible(true);
-			co[0].newInstance(new Object[]{split[size - 1].toLowerCase(), this});
+			co[0].newInstance(split[split.length - 1].toLowerCase(), this);
 		}
 	}
 	
@@ -54,7 +53,7 @@ public class Commands extends HashMap<String, BaseCommand> {
 			}
 			
 			if (!((Player)sender).hasPermission("cxp.all")) {
-				((Player)sender).sendMessage(prefix + "You do not have permission currently");
+				sender.sendMessage(prefix + "You do not have permission currently");
 				return true;
 			}
 			
