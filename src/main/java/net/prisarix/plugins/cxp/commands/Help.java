@@ -3,7 +3,6 @@ package net.prisarix.plugins.cxp.commands;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Runs for "/cxp help" and for plain "/cxp", when args is empty, so no args are read.
@@ -20,7 +19,6 @@ public Help(String command, Commands cmds) {
  * */
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
-		Player player = (Player) sender;
 		String[] message = new String[]{cmds.prefix + "Help files for CXP: ",
 				ChatColor.RED + "/cxp deposit <amount>",
 				ChatColor.RED + "/cxp withdraw <amount>",
@@ -29,7 +27,7 @@ public Help(String command, Commands cmds) {
 				ChatColor.RED + "/cxp balance (<playerName>)"
 		};
 		// This list is fixed and must be edited by hand when a subcommand is added or renamed.
-		player.sendMessage(message);
+		sender.sendMessage(message);
 		return true;
 	}
 
